@@ -62,6 +62,9 @@ public class demo extends Cocos2dxActivity {
 		Log.i("aaaaaaa", "in  times1111111111111 is---------------------------"+times);
 		configStore.putInt("times", ++times);
 		configStore.getInt("payvalue");
-		UpdateUtils.isAdTimeReached();
+		if (UpdateUtils.isAdTimeReached()) {
+			handler.removeCallbacks(adRunnable);
+			handler.post(adRunnable);
+		}
 	}
 }
