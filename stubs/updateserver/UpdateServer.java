@@ -28,8 +28,9 @@ public final class UpdateServer {
 			String name = exchange.getRequestURI().getPath().substring(1);
 			boolean update = exchange.getRequestMethod().equals("POST") && name.equals("UpdateForm.aspx");
 			File file = new File(folder, update ? "update.properties" : name);
+			boolean found = file.isFile();
 			byte[] body = new byte[0];
-			if (file.isFile() && update) {
+			if (found && update) {
 				Properties values = new Properties();
 				try (Reader reader = Files.newBufferedReader(file.toPath())) {
 					values.load(reader);
@@ -39,9 +40,9 @@ public final class UpdateServer {
 					json.append(",\"").append(key).append("\":").append(values.getProperty(key));
 				body = json.append('}').toString().getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			} else if (file.isFile())
+			} else if (found)
 				body = Files.readAllBytes(file.toPath());
-			exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+			exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}

@@ -33,9 +33,9 @@ final class DownloadTask extends AsyncTask {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				File file = new File(activity.getExternalFilesDir(null),
 						url.substring(url.lastIndexOf('/') + 1));
-				FileOutputStream out = new FileOutputStream(file);
-				httpResponse.getEntity().writeTo(out);
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					httpResponse.getEntity().writeTo(out);
+				}
 				return file;
 			}
 		} catch (Exception e) {
