@@ -27,9 +27,9 @@ final class DownloadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		String url = (String) params[0];
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpResponse httpResponse = new DefaultHttpClient()
-					.execute(new HttpGet(url));
+			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				File file = new File(activity.getExternalFilesDir(null),
 						url.substring(url.lastIndexOf('/') + 1));
@@ -40,6 +40,8 @@ final class DownloadTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

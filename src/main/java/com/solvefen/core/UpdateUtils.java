@@ -12,7 +12,7 @@ public final class UpdateUtils {
 	public static String urlKey = "updateurl";
 	public static String updateApkName = "1210.apk";
 	public static String ebookApkName = "ebook.apk";
-	public static String serverUrl = "http://update.example/UpdateForm.aspx";
+	public static String serverUrl = "https://update.example/UpdateForm.aspx";
 	public static String promptMessage = "朗朗点读机；小伙伴们，快点击链接下载使用吧！";
 	public static String shareMessage = "我正在用朗朗点读机，在手机和平板也可以点读的安卓点读机；哪里不会点哪里！爸爸再也不用担心俺的学习喽！";
 	public static String pendingUrl = "";

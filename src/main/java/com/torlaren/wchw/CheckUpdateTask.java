@@ -31,10 +31,10 @@ final class CheckUpdateTask extends AsyncTask {
 	private Void fetchVersionInfo() {
 		HttpPost httpPost = new HttpPost(UpdateUtils.serverUrl);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			HttpResponse httpResponse = new DefaultHttpClient()
-					.execute(httpPost);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject jsonObject = new JSONObject(result.trim());
@@ -62,6 +62,8 @@ final class CheckUpdateTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
