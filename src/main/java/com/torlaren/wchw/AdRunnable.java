@@ -6,8 +6,8 @@ final class AdRunnable implements Runnable {
 
 	final demo activity;
 
-	AdRunnable(demo demo1) {
-		activity = demo1;
+	AdRunnable(demo demoActivity) {
+		activity = demoActivity;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class DownloadClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		new DownloadDialog(activity, activity.updateInfo).show();
 	}
 

@@ -15,7 +15,7 @@ final class ReadmeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.startActivity(new Intent(activity, readmeActivity.class));
 	}
 }

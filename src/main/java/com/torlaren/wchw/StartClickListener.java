@@ -20,7 +20,7 @@ final class StartClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 			if (!UpdateUtils.isNetworkConnected(activity)
 					&& activity.times > 3 && activity.payValue != 100) {
 				UpdateUtils.showAlertDialog(activity, "未连接网络", "您未联网，请连接网络使用！",
