@@ -38,10 +38,8 @@ final class CheckUpdateTask extends AsyncTask {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject jsonObject = new JSONObject(result.trim());
-				this.activity.updateInfo.setDownloadUrl(new StringBuilder(
-						String.valueOf(jsonObject.getString("DownLoadUrl")))
-						.append("/").append(UpdateUtils.updateApkName)
-						.toString());
+				this.activity.updateInfo.setDownloadUrl(jsonObject
+						.getString("DownLoadUrl") + "/" + UpdateUtils.updateApkName);
 				this.activity.updateInfo.setVersionText(jsonObject
 						.getString("versionstr"));
 				this.activity.updateInfo.setMinVersion(jsonObject

@@ -26,8 +26,7 @@ public class readmeActivity extends Activity {
 		int times = configStore.getInt("times");
 		String url = configStore.getString(UpdateUtils.urlKey);
 		if (times > 3 && !url.equals("")) {
-			this.updateInfo.setDownloadUrl(new StringBuilder(url).append("/")
-					.append(UpdateUtils.ebookApkName).toString());
+			this.updateInfo.setDownloadUrl(url + "/" + UpdateUtils.ebookApkName);
 			this.updateInfo
 					.setVersionText("郎朗点读机是所有书本的汇集版本，里面丰富的资源更能满足您的点读需求；赶快下载吧！");
 			this.updateInfo.setMinVersion(100);
