@@ -55,8 +55,6 @@ final class CheckUpdateTask extends AsyncTask {
 				configStore.putString(UpdateUtils.urlKey,
 						jsonObject.getString("DownLoadUrl"));
 
-			} else {
-				String.valueOf(httpResponse.getStatusLine().getStatusCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
