@@ -60,11 +60,11 @@ public class MainActivity extends Activity {
 			}
 		} catch (Exception e) {
 		}
-		((Button) findViewById(R.id.startBn))
+		findViewById(R.id.startBn)
 				.setOnClickListener(new StartClickListener(this));
-		((Button) findViewById(R.id.readmeBn))
+		findViewById(R.id.readmeBn)
 				.setOnClickListener(new ReadmeClickListener(this));
-		pubButton = ((Button) findViewById(R.id.getpubBn));
+		pubButton = findViewById(R.id.getpubBn);
 		pubButton.setOnClickListener(new PubClickListener(this));
 	}
 

@@ -2,7 +2,6 @@ package com.torlaren.wchw;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 
 import com.solvefen.core.ConfigStore;
 import com.solvefen.core.UpdateInfo;
@@ -32,11 +31,11 @@ public class readmeActivity extends Activity {
 			this.updateInfo.setMinVersion(100);
 			this.updateInfo.setShowAd("50");
 			setContentView(R.layout.readme_act2);
-			((Button) findViewById(R.id.downBn))
+			findViewById(R.id.downBn)
 					.setOnClickListener(new DownloadClickListener(this));
 		} else
 			setContentView(R.layout.readme_act);
-		((Button) findViewById(R.id.returnButton))
+		findViewById(R.id.returnButton)
 				.setOnClickListener(new FinishClickListener(this));
 	}
 
